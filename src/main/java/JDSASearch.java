@@ -220,6 +220,8 @@ class JDSASearch extends JDialog implements ActionListener {
                             }
                             currentread = in.readLine();
                          }while((currentread!= null && currentread.trim().indexOf("ORIGIN")!=0));
+                         // current still holds the first line, and the ORIGIN line holds no bases.
+                         current = new char[0];
                       }
 					StringBuffer sb= new StringBuffer();
                do{
@@ -275,12 +277,13 @@ class JDSASearch extends JDialog implements ActionListener {
                            if((counter1+current_positive_for_sequence_fragment[inrefs[counter3]]+n_max[counter3]+fragment[counter3].length())<=this.genome[genefragloop].length()){
                               comparison = run_the_comparision(this.genome[genefragloop].substring(counter1+current_positive_for_sequence_fragment[inrefs[counter3]]+n_min[counter3], counter1+current_positive_for_sequence_fragment[inrefs[counter3]]+n_max[counter3]+fragment[counter3].length()), fragment[counter3], tol[counter3]);
                               if(comparison==-1){break;} //not similar this far down, so scan for next seq.
-                              // The stored value is the match offset in the window plus the
-                              // fragment length plus the referenced value. Later fragments that
+                              // The stored value is the match offset in the window plus n_min,
+                              // the fragment length and the referenced value, so it is where the
+                              // match ends, counted from counter1. Later fragments that
                               // refer to this one place their windows from it, and
                               // return_largest_value uses the largest of these values to cut the
                               // hit text.
-                              if(comparison>=0){ current_positive_for_sequence_fragment[counter3] = comparison + fragment[counter3].length() +current_positive_for_sequence_fragment[inrefs[counter3]];
+                              if(comparison>=0){ current_positive_for_sequence_fragment[counter3] = comparison + n_min[counter3] + fragment[counter3].length() +current_positive_for_sequence_fragment[inrefs[counter3]];
                                  if(counter3==number_of_sequence_fragments-1){
                                     // Positions are stored 1-based. Only a match of the last
                                     // fragment counts as a hit.
@@ -310,7 +313,7 @@ class JDSASearch extends JDialog implements ActionListener {
                            if((counter1-(current_positive_for_sequence_fragment[inrefs[counter3]]+n_max[counter3]+fragment[counter3].length()))>=0){
                               comparison = run_the_comparision( JDSASearch.generate_reverse_complement(this.genome[genefragloop].substring(counter1-(current_positive_for_sequence_fragment[inrefs[counter3]]+n_max[counter3]+fragment[counter3].length()), counter1-(current_positive_for_sequence_fragment[inrefs[counter3]]+n_min[counter3]))), fragment[counter3], tol[counter3]);
                               if(comparison==-1){break;} //not similar this far down, so scan for next seq.
-                              if(comparison>=0){ current_positive_for_sequence_fragment[counter3] = comparison + fragment[counter3].length() +current_positive_for_sequence_fragment[inrefs[counter3]];
+                              if(comparison>=0){ current_positive_for_sequence_fragment[counter3] = comparison + n_min[counter3] + fragment[counter3].length() +current_positive_for_sequence_fragment[inrefs[counter3]];
                                  if(counter3==number_of_sequence_fragments-1){
                                     results=results+1;
                                     gotresults=true;
