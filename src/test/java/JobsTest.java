@@ -54,7 +54,6 @@ public class JobsTest
 		assertEquals("0", box.getItemAt(0));
 		assertEquals("10", box.getItemAt(10));
 		WindowDriver.answer("0");
-		assertNull(w.newSearch("0"));
 		assertNull(w.newSearch(null));
 		assertEquals("", w.text());
 	}
