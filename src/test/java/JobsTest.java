@@ -6,7 +6,6 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
-import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -47,7 +46,7 @@ public class JobsTest
 	@Test
 	public void job2CountPromptOffersZeroToTenAndZeroOrCancelEnds()
 	{
-		SwingUtilities.invokeLater(() -> w.main.getJMenuBar().getMenu(0).getItem(0).doClick());
+		w.clickNewSearch();
 		JOptionPane pane = WindowDriver.find(JOptionPane.class, p -> true);
 		JComboBox<?> box = WindowDriver.search(pane, JComboBox.class, b -> true);
 		assertEquals(11, box.getItemCount());

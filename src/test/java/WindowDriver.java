@@ -97,14 +97,20 @@ class WindowDriver
 	/** New > New Search..., answering the count prompt; the fragment dialog, or null when none opens. */
 	Query_Input_Dialog newSearch(String count)
 	{
-		menuDone = false;
-		SwingUtilities.invokeLater(() -> { main.getJMenuBar().getMenu(0).getItem(0).doClick(); menuDone = true; });
+		clickNewSearch();
 		answer(count);
 		if (count == null || count.equals("0")) {
 			waitMenuDone();
 			return null;
 		}
 		return find(Query_Input_Dialog.class, d -> true);
+	}
+
+	/** New > New Search..., leaving the count prompt open. */
+	void clickNewSearch()
+	{
+		menuDone = false;
+		SwingUtilities.invokeLater(() -> { main.getJMenuBar().getMenu(0).getItem(0).doClick(); menuDone = true; });
 	}
 
 	void waitMenuDone()
@@ -133,7 +139,7 @@ class WindowDriver
 	static void fragment(Query_Input_Dialog d, int number, String seq, int mismatch, int min, int max, Integer ref)
 	{
 		run(() -> {
-			Container panel = fragmentPanel(d, number).getParent();
+			Container panel = fragmentField(d, number).getParent();
 			JTextField[] fields = new JTextField[4];
 			int n = 0;
 			for (Component c : panel.getComponents()) {
@@ -146,7 +152,7 @@ class WindowDriver
 		});
 	}
 
-	static JTextField fragmentPanel(Query_Input_Dialog d, int number)
+	static JTextField fragmentField(Query_Input_Dialog d, int number)
 	{
 		JTextField[] seqs = { d.sequence_textfield_1, d.sequence_textfield_2, d.sequence_textfield_3, d.sequence_textfield_4, d.sequence_textfield_5,
 			d.sequence_textfield_6, d.sequence_textfield_7, d.sequence_textfield_8, d.sequence_textfield_9, d.sequence_textfield_10 };
