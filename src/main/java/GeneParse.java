@@ -59,10 +59,10 @@ class GeneParse
 					if (nowchecking != null && nowchecking.indexOf("gene=\"") >= 0) {
 						{
 nowchecking.indexOf("gene=\""); // Ignore.
-							// The gene name only changes when the record names a different gene. A
-							// name already tagged " [C]" has those 4 characters stripped before
-							// comparing, so "abc [C]" is compared as "abc".
-							if ((genename.indexOf("[C]") == -1 && nowchecking.indexOf(genename) == -1) || genename.indexOf("[C]") >= 0 && (nowchecking.indexOf(genename.substring(0,genename.length()-4)) == -1))
+							// The gene name only changes when the record names a different gene, so the
+							// name is compared with its quotes. A name already tagged " [C]" has those
+							// 4 characters stripped before comparing, so "abc [C]" is compared as "abc".
+							if ((genename.indexOf("[C]") == -1 && nowchecking.indexOf("\"" + genename + "\"") == -1) || genename.indexOf("[C]") >= 0 && (nowchecking.indexOf("\"" + genename.substring(0,genename.length()-4) + "\"") == -1))
 							{
 								oldgenename = genename;
 								genename = nowchecking.substring(nowchecking.indexOf("\"")+1, nowchecking.lastIndexOf("\"")); // Gets the name of the gene between quotes only.
@@ -112,13 +112,13 @@ nowchecking.indexOf("gene=\""); // Ignore.
 								checking = nowchecking.toCharArray();
 								buildingnum = "";
 								buildingtemp = "";
-								// Only runs of more than two digits are read as positions, and
-								// each one is parsed when the next non-digit is reached.
+								// Every run of digits is read as a position, and each one is
+								// parsed when the next non-digit is reached.
 								for (int x = 0; x < checking.length; x++) {
 									if (Character.isDigit(checking[x])) {
 										buildingtemp += checking[x];
 									}
-									else if (buildingtemp.length() > 2) {
+									else if (buildingtemp.length() > 0) {
 										bn = 0; // The number coming in from the file.
 										bn = Integer.parseInt(buildingtemp);
 										buildingtemp = "";

@@ -132,16 +132,17 @@ class JDSASearch extends JDialog implements ActionListener {
       if (event.getSource() == gosearch) {
          int counter1=0, counter3=0;
          try{
-            // Clearing all 15000 slots keeps values from a previous run out of this one.
+            // Clearing all 15000 slots and the counts keeps values from a previous run out of this one.
+            results=0; totalnum=0; gotresults=false; haderrors=false;
             for(int recount=0; recount<15000; recount++){
                resultantnums[recount]=0; resultstrings[recount]=""; this.found_matching_sequence[recount]=""; }
             if(searchtype==1){
                this.number_of_files_to_search = templatefiles.length;
             }
             else if(searchtype==2){  // The first template file lists the GI numbers to fetch, optionally followed by a quoted title
-               // Each line must begin with the GI digits, or parseInt throws. Text between the
-               // first two quotes becomes the descriptor when the first quote is not the first
-               // character; otherwise the GI digits are used. At most 5000 lines fit.
+               // A line that does not begin with the GI digits, a blank one included, is skipped.
+               // Text between the first two quotes becomes the descriptor when the first quote is
+               // not the first character; otherwise the GI digits are used. At most 5000 lines fit.
                File iner = this.templatefiles[0];
                BufferedReader inx = new BufferedReader(new FileReader(iner));
                String pipe="", tag="";
@@ -153,11 +154,12 @@ class JDSASearch extends JDialog implements ActionListener {
                      pipe=pipe.trim();
                      char pipec[] = pipe.toCharArray();
                      int thecounter=0; String gistring="";
-                     while(Character.isDigit(pipec[thecounter])){
+                     while(thecounter<pipec.length && Character.isDigit(pipec[thecounter])){
                         gistring = gistring + pipec[thecounter];
                         thecounter++;
                         if(pipec.length==thecounter) break;
                      }
+                     if(gistring.length()==0){continue;}
                      gi[number_of_files_to_search]= Integer.parseInt(gistring);
                      if(pipe.indexOf("\"")>0 && pipe.indexOf("\"")!= pipe.lastIndexOf("\"")){
                         String title = ""; thecounter = pipe.indexOf("\"")+1;
@@ -209,6 +211,7 @@ class JDSASearch extends JDialog implements ActionListener {
                          // Collect the GenBank header up to the ORIGIN line
                          do{
                             if(currentread!=null && currentread.trim().length()>4){
+                               current = currentread.trim().toCharArray();
                                // Header lines longer than four characters are joined with '$' for
                                // GeneParse. Lines whose first four characters are a digit, a space
                                // and two letters are left out.
@@ -220,7 +223,7 @@ class JDSASearch extends JDialog implements ActionListener {
                             }
                             currentread = in.readLine();
                          }while((currentread!= null && currentread.trim().indexOf("ORIGIN")!=0));
-                         // current still holds the first line, and the ORIGIN line holds no bases.
+                         // current still holds a header line, and the ORIGIN line holds no bases.
                          current = new char[0];
                       }
 					StringBuffer sb= new StringBuffer();
@@ -335,7 +338,7 @@ class JDSASearch extends JDialog implements ActionListener {
                   }
                }
                this.hitsfound.setText("Hits found: " + results);
-               this.filescompleted.setText("Search Progress: " + currentfile + "/" + number_of_files_to_search);
+               this.filescompleted.setText("Search Progress: " + (currentfile+1) + "/" + number_of_files_to_search);
                // The search runs inside the event handler on the Swing event thread, so normal
                // repaints would wait until it ends; paintImmediately forces the labels and bar to
                // update now. getBounds gives parent coordinates, so x and y are zeroed to paint
@@ -346,7 +349,7 @@ class JDSASearch extends JDialog implements ActionListener {
                rect = this.filescompleted.getBounds();
                rect.x=0; rect.y=0;
                this.filescompleted.paintImmediately(rect);
-               progress.setValue(number_of_files_to_search);
+               progress.setValue(currentfile+1);
                rect = this.progress.getBounds();
                rect.x=0; rect.y=0;
                progress.paintImmediately(rect);
@@ -390,6 +393,9 @@ class JDSASearch extends JDialog implements ActionListener {
          catch(IOException e){
             haderrors = true;
             System.out.println("IO Error.");
+         }
+         finally{
+            try{ if(in!=null){in.close();} }catch(IOException e){}
          }
       }
    }
@@ -459,7 +465,7 @@ class JDSASearch extends JDialog implements ActionListener {
                   if(genome[counter1+counter2]=='a' || genome[counter1+counter2]=='A' || genome[counter1+counter2]=='g' || genome[counter1+counter2]=='G' || genome[counter1+counter2]=='c' || genome[counter1+counter2]=='C'){errorcounter=errorcounter+1;}
                   break;
                case 'n': case 'N':
-                  if(genome[counter1+counter2]!='n'){errorcounter=errorcounter+1;}
+                  errorcounter=errorcounter+1;
                   break;
             }
             // errorcounter counts matching bases, so (counter2+1)-errorcounter is the number of

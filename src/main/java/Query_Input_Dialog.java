@@ -2029,12 +2029,12 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 			// Proceed.
 			shouldparse = should_results_be_parsed.isSelected();
 
-			// Stored exactly as typed, without the trim that the validators apply before checking.
-			sequence_fragment[0] = sequence_textfield_1.getText();
+			// Fragments and mismatches are trimmed, as the validators trim them before checking.
+			sequence_fragment[0] = sequence_textfield_1.getText().trim();
 
 			// These parseInt calls rely on Proceed being enabled only after the validators
 			// accepted the fields read here.
-			mismatch[0] = Integer.parseInt(mismatchinput_1.getText());
+			mismatch[0] = Integer.parseInt(mismatchinput_1.getText().trim());
 
 			// Both filters are stored as combo indices, so their meaning follows the order of the
 			// addItem calls: strand 0 is none, 1 forward and 2 complement; parse 0 is none, 1
@@ -2046,9 +2046,9 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 
 			if (numiterations > 1) {
 
-				sequence_fragment[1] = sequence_textfield_2.getText();
+				sequence_fragment[1] = sequence_textfield_2.getText().trim();
 
-				mismatch[1] = Integer.parseInt(mismatchinput_2.getText());
+				mismatch[1] = Integer.parseInt(mismatchinput_2.getText().trim());
 
 				mindist[1] = Integer.parseInt(mindistinput_2.getText());
 
@@ -2058,9 +2058,9 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 
 			if (numiterations > 2) {
 
-				sequence_fragment[2] = sequence_textfield_3.getText();
+				sequence_fragment[2] = sequence_textfield_3.getText().trim();
 
-				mismatch[2] = Integer.parseInt(mismatchinput_3.getText());
+				mismatch[2] = Integer.parseInt(mismatchinput_3.getText().trim());
 
 				mindist[2] = Integer.parseInt(mindistinput_3.getText());
 
@@ -2076,9 +2076,9 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 
 			if (numiterations > 3) {
 
-				sequence_fragment[3] = sequence_textfield_4.getText();
+				sequence_fragment[3] = sequence_textfield_4.getText().trim();
 
-				mismatch[3] = Integer.parseInt(mismatchinput_4.getText());
+				mismatch[3] = Integer.parseInt(mismatchinput_4.getText().trim());
 
 				mindist[3] = Integer.parseInt(mindistinput_4.getText());
 
@@ -2090,9 +2090,9 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 
 			if (numiterations > 4) {
 
-				sequence_fragment[4] = sequence_textfield_5.getText();
+				sequence_fragment[4] = sequence_textfield_5.getText().trim();
 
-				mismatch[4] = Integer.parseInt(mismatchinput_5.getText());
+				mismatch[4] = Integer.parseInt(mismatchinput_5.getText().trim());
 
 				mindist[4] = Integer.parseInt(mindistinput_5.getText());
 
@@ -2104,9 +2104,9 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 
 			if (numiterations > 5) {
 
-				sequence_fragment[5] = sequence_textfield_6.getText();
+				sequence_fragment[5] = sequence_textfield_6.getText().trim();
 
-				mismatch[5] = Integer.parseInt(mismatchinput_6.getText());
+				mismatch[5] = Integer.parseInt(mismatchinput_6.getText().trim());
 
 				mindist[5] = Integer.parseInt(mindistinput_6.getText());
 
@@ -2118,9 +2118,9 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 
 			if (numiterations > 6) {
 
-				sequence_fragment[6] = sequence_textfield_7.getText();
+				sequence_fragment[6] = sequence_textfield_7.getText().trim();
 
-				mismatch[6] = Integer.parseInt(mismatchinput_7.getText());
+				mismatch[6] = Integer.parseInt(mismatchinput_7.getText().trim());
 
 				mindist[6] = Integer.parseInt(mindistinput_7.getText());
 
@@ -2132,9 +2132,9 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 
 			if (numiterations > 7) {
 
-				sequence_fragment[7] = sequence_textfield_8.getText();
+				sequence_fragment[7] = sequence_textfield_8.getText().trim();
 
-				mismatch[7] = Integer.parseInt(mismatchinput_8.getText());
+				mismatch[7] = Integer.parseInt(mismatchinput_8.getText().trim());
 
 				mindist[7] = Integer.parseInt(mindistinput_8.getText());
 
@@ -2146,9 +2146,9 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 
 			if (numiterations > 8) {
 
-				sequence_fragment[8] = sequence_textfield_9.getText();
+				sequence_fragment[8] = sequence_textfield_9.getText().trim();
 
-				mismatch[8] = Integer.parseInt(mismatchinput_9.getText());
+				mismatch[8] = Integer.parseInt(mismatchinput_9.getText().trim());
 
 				mindist[8] = Integer.parseInt(mindistinput_9.getText());
 
@@ -2160,9 +2160,9 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 
 			if (numiterations > 9) {
 
-				sequence_fragment[9] = sequence_textfield_10.getText();
+				sequence_fragment[9] = sequence_textfield_10.getText().trim();
 
-				mismatch[9] = Integer.parseInt(mismatchinput_10.getText());
+				mismatch[9] = Integer.parseInt(mismatchinput_10.getText().trim());
 
 				mindist[9] = Integer.parseInt(mindistinput_10.getText());
 
@@ -2372,7 +2372,7 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 
 	}
 
-	// True when the number in the first field is smaller than the length of the second field's text
+	// True when the number in the first field is zero or more and smaller than the length of the second field's text
 	public boolean verify_number_greater_than_length
 		(JTextField number_textfield, JTextField string_textfield) {
 
@@ -2400,8 +2400,8 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 				int number = Integer.parseInt(modifiedstring1);
 
 				// Both strings were trimmed first. For "ACGT", a mismatch of 3 passes and a
-				// mismatch of 4 fails, so at least one position must always match.
-				if (characterarray.length > number) {
+				// mismatch of 4 or of -1 fails, so at least one position must always match.
+				if (characterarray.length > number && number >= 0) {
 
 					return true;
 

@@ -46,9 +46,9 @@ public class GiListTest
 	}
 
 	@Test
-	public void job11UntitledGiIsLabelledWithItsNumber() throws Exception
+	public void job11UntitledGiIsLabelledWithItsNumberAndLinesWithoutAGiAreSkipped() throws Exception
 	{
-		String out = w.search(giSearch(list("12345\n")));
+		String out = w.search(giSearch(list("GI numbers\n12345\n\n")));
 		assertEquals(JobsTest.HITS.replace("test1.gb", "12345"), out);
 	}
 

@@ -21,7 +21,7 @@ public class JobsTest
 	final WindowDriver w = new WindowDriver();
 
 	/** A search of test1.gb with one fragment, the parse box and both filters set. */
-	String searchTest1(String fragment, int mismatch, boolean parse, int strand, int parsefilter)
+	String searchTest1(String fragment, Object mismatch, boolean parse, int strand, int parsefilter)
 	{
 		Query_Input_Dialog d = w.newSearch("1");
 		WindowDriver.choose(d, "Local File or Files", WindowDriver.resource("test1.gb"));
@@ -76,6 +76,8 @@ public class JobsTest
 		WindowDriver.fragment(d, 2, "GAT", 0, 0, 5, null);
 		WindowDriver.fragment(d, 1, "ACGT", 4, 0, 0, null);
 		assertFalse("mismatch of 4 for ACGT", WindowDriver.proceedEnabled(d));
+		WindowDriver.fragment(d, 1, "ACGT", -1, 0, 0, null);
+		assertFalse("negative mismatch", WindowDriver.proceedEnabled(d));
 		WindowDriver.fragment(d, 1, "ACGT", 3, 0, 0, null);
 		assertTrue(WindowDriver.proceedEnabled(d));
 		WindowDriver.run(d::dispose);
@@ -136,6 +138,8 @@ public class JobsTest
 	{
 		assertEquals(HITS, searchTest1("GANTTCAAGGCS", 0, false, 0, 0));
 		assertEquals(HITS, searchTest1("GAATTCAAGGCA", 1, false, 0, 0));
+		// The fields are read as trimmed, as they are checked.
+		assertEquals(HITS, searchTest1(" GAATTCAAGGCA ", " 1 ", false, 0, 0));
 	}
 
 	@Test

@@ -23,5 +23,8 @@ public class SearchRulesTest
 		assertEquals("Extragenic: Previous gene:Start of File.<-- {50 bp} SEQUENCE FOUND {50bp} --> alpha", parse.parsingresults[0]);
 		assertEquals("In ORF: alpha; Start of exon <-- {20 bp} SEQUENCE FOUND complement strand {130bp} --> end of exon", parse.parsingresults[1]);
 		assertEquals("Extragenic: Previous gene:alpha<-- {50 bp} SEQUENCE FOUND {4999700bp} --> End of file.", parse.parsingresults[2]);
+		// Positions of one or two digits are read on their own.
+		parse = new GeneParse(new StringBuffer("     CDS             1..90$"), 1, new int[] { 50 }, new boolean[] { false }, "");
+		assertEquals("In ORF: Start of File.; Start of exon <-- {49 bp} SEQUENCE FOUND {40bp} --> end of exon", parse.parsingresults[0]);
 	}
 }

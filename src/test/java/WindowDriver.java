@@ -136,7 +136,7 @@ class WindowDriver
 	 * Types one fragment panel's fields: fragment, mismatch, then for #2 on minimum and maximum
 	 * distance, and for #3 on the reference fragment (1-based, null keeps the default).
 	 */
-	static void fragment(Query_Input_Dialog d, int number, String seq, int mismatch, int min, int max, Integer ref)
+	static void fragment(Query_Input_Dialog d, int number, String seq, Object mismatch, int min, int max, Integer ref)
 	{
 		run(() -> {
 			Container panel = fragmentField(d, number).getParent();
