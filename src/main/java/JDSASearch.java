@@ -154,12 +154,12 @@ class JDSASearch extends JDialog implements ActionListener {
                      pipe=pipe.trim();
                      char pipec[] = pipe.toCharArray();
                      int thecounter=0; String gistring="";
-                     while(thecounter<pipec.length && Character.isDigit(pipec[thecounter])){
+                     if(pipec.length==0 || Character.isDigit(pipec[0])==false){continue;}
+                     while(Character.isDigit(pipec[thecounter])){
                         gistring = gistring + pipec[thecounter];
                         thecounter++;
                         if(pipec.length==thecounter) break;
                      }
-                     if(gistring.length()==0){continue;}
                      gi[number_of_files_to_search]= Integer.parseInt(gistring);
                      if(pipe.indexOf("\"")>0 && pipe.indexOf("\"")!= pipe.lastIndexOf("\"")){
                         String title = ""; thecounter = pipe.indexOf("\"")+1;
