@@ -25,7 +25,7 @@ class GeneParse
 		boolean[] hitcomplement;
 		boolean dummy = true;
 	String leader;
-	public int bn = 0; // The number coming in from the parser.
+	public int locationnumber = 0; // The number coming in from the parser.
 	/**
 	 * All parsing happens in the constructor, and parsingresults holds one line per hit, at the
 	 * same index as in hits. Hits are taken front to back through currentlyonpositive, so they are
@@ -36,8 +36,6 @@ class GeneParse
 		genename = "Start of File.";
 		oldgenename = "Start of File.";
 		numofhits = Numofhits;
-		hits = new int[numofhits];
-		hitcomplement = new boolean[numofhits];
 		parsingresults = new String[numofhits];
 		hits = hits1;
 		hitcomplement = hitcomplement1;
@@ -58,7 +56,6 @@ class GeneParse
 				{ // Either complement strand or not.
 					if (nowchecking != null && nowchecking.indexOf("gene=\"") >= 0) {
 						{
-nowchecking.indexOf("gene=\""); // Ignore.
 							// The gene name only changes when the record names a different gene, so the
 							// name is compared with its quotes. A name already tagged " [C]" has those
 							// 4 characters stripped before comparing, so "abc [C]" is compared as "abc".
@@ -119,24 +116,23 @@ nowchecking.indexOf("gene=\""); // Ignore.
 										buildingtemp += checking[x];
 									}
 									else if (buildingtemp.length() > 0) {
-										bn = 0; // The number coming in from the file.
-										bn = Integer.parseInt(buildingtemp);
+										locationnumber = Integer.parseInt(buildingtemp);
 										buildingtemp = "";
 										for (int position = currentlyonpositive; position < numofhits; position++) {
-											// A hit is placed when oldnumber < hit <= bn. The
-											// first hit beyond bn ends the scan, and bn becomes
+											// A hit is placed when oldnumber < hit <= locationnumber. The
+											// first hit beyond locationnumber ends the scan, and locationnumber becomes
 											// the lower bound for the next number.
-											if (bn < hits[position] || hits[position] <= oldnumber) {
-												oldnumber = bn;
+											if (locationnumber < hits[position] || hits[position] <= oldnumber) {
+												oldnumber = locationnumber;
 												break;
 											}
-											else { // Here we know that this number lies in between oldnumber and bn.
-												// operator still holds the separator read before bn,
-												// so it describes the span from oldnumber to bn.
+											else { // Here we know that this number lies in between oldnumber and locationnumber.
+												// operator still holds the separator read before locationnumber,
+												// so it describes the span from oldnumber to locationnumber.
 												// With "join(100..200,300..400)", a hit at 150 is
 												// placed at 200 with ".." (ORF), and a hit at 250 is
 												// placed at 300 with "," (intron).
-												parsingresults[position] = functionparse(hits[position], bn, oldnumber, genename, oldgenename, operator, hitcomplement[position]);
+												parsingresults[position] = functionparse(hits[position], locationnumber, oldnumber, genename, oldgenename, operator, hitcomplement[position]);
 												currentlyonpositive++;
 											}
 										}
@@ -174,36 +170,36 @@ nowchecking.indexOf("gene=\""); // Ignore.
 		// Hits left unplaced lie after the last location number, so they are reported as
 		// extragenic with "End of file." as the next gene.
 		if (currentlyonpositive < numofhits) { for (int y = currentlyonpositive; y < numofhits; y++) { // If the loop ends before all hits are placed, this is the final call. Will locate between the last number found and the end of file.
-			parsingresults[y] = functionparse(hits[y], 5000000 /* The GeneParse program does not have access to the length of the file (because it only takes in StringBuffers), so a large placeholder end position is used. */, bn, "End of file.", genename, ")", hitcomplement[y]);
+			parsingresults[y] = functionparse(hits[y], 5000000 /* The GeneParse program does not have access to the length of the file (because it only takes in StringBuffers), so a large placeholder end position is used. */, locationnumber, "End of file.", genename, ")", hitcomplement[y]);
 		}
 		}
 	}
 			/**
-			 * operato is compared by reference, so it must be one of the literals "..", "," or
+			 * operator is compared by reference, so it must be one of the literals "..", "," or
 			 * ")". Distances are hit minus previous number and next number minus hit, so a hit at
 			 * 250 between 200 and 300 gives {50 bp} on each side.
 			 */
-			public static String functionparse(int genestart, int nextgoing, int prevvalue, String g, String oldg, String operato, boolean complem) // Returns a string with about a sentence of info (number of positive nucleotides... ).
+			public static String functionparse(int hitposition, int nextgoing, int prevvalue, String g, String oldg, String operator, boolean complem) // Returns a string with about a sentence of info (number of positive nucleotides... ).
 			// Function used by the Gene Parser to format the results when it finds a result for one of the hits.
 			{
 				String placetoreturn = "";
-				if (operato == "..") // In the middle of an exon.
+				if (operator == "..") // In the middle of an exon.
 				{
-					placetoreturn = "In ORF: " + g + "; Start of exon <-- {" + (genestart - prevvalue) + " bp} SEQUENCE FOUND "; // prevvalue will be approx the last location of the last bracket right before it. No use in printing that out for the main application.
+					placetoreturn = "In ORF: " + g + "; Start of exon <-- {" + (hitposition - prevvalue) + " bp} SEQUENCE FOUND "; // prevvalue will be approx the last location of the last bracket right before it. No use in printing that out for the main application.
 					if (complem) placetoreturn += "complement strand ";
-					placetoreturn += "{" + (nextgoing - genestart) + "bp} --> end of exon"; // Nextgoing is the number right after the end of it. I.e. if 39,42 was it, this will be the 42. Genestart is the hit position. The 39.
+					placetoreturn += "{" + (nextgoing - hitposition) + "bp} --> end of exon"; // Nextgoing is the number right after the end of it. I.e. if 39,42 was it, this will be the 42. Hitposition is the 39.
 				}
-				else if (operato == ",") // In intron.
+				else if (operator == ",") // In intron.
 				{
-					placetoreturn = "In Intron of gene: " + g + "; Previous exon <-- {" + (genestart - prevvalue) + " bp} SEQUENCE FOUND "; // prev will be approx the last location of the last bracket right before it. Won't be there if previous operator is a ")". Can ignore then.
+					placetoreturn = "In Intron of gene: " + g + "; Previous exon <-- {" + (hitposition - prevvalue) + " bp} SEQUENCE FOUND "; // prev will be approx the last location of the last bracket right before it. Won't be there if previous operator is a ")". Can ignore then.
 					if (complem) placetoreturn += "complement strand ";
-					placetoreturn += "{" + (nextgoing - genestart) + "bp} --> next exon"; // Nextgoing is the number right after the end of it. I.e. if 39,42 was it, this will be the 42. Genestart is the hit position. The 39.
+					placetoreturn += "{" + (nextgoing - hitposition) + "bp} --> next exon"; // Nextgoing is the number right after the end of it. I.e. if 39,42 was it, this will be the 42. Hitposition is the 39.
 				}
-				else if (operato == ")") // New open brace. Shouldn't ever get called with ") ..."; Don't ever have to worry about that.
+				else if (operator == ")") // New open brace. Shouldn't ever get called with ") ..."; Don't ever have to worry about that.
 				{
-					placetoreturn = "Extragenic: Previous gene:" + oldg + "<-- {" + (genestart - prevvalue) + " bp} SEQUENCE FOUND "; // prev approx the address of the last bracket right before it. Always needed.
+					placetoreturn = "Extragenic: Previous gene:" + oldg + "<-- {" + (hitposition - prevvalue) + " bp} SEQUENCE FOUND "; // prev approx the address of the last bracket right before it. Always needed.
 					if (complem) placetoreturn += "complement strand ";
-					placetoreturn += "{" + (nextgoing - genestart) + "bp} --> " + g; // Nextgoing will be the number right after the bracket. I.e. if 39 41 was it, this will be the 39.
+					placetoreturn += "{" + (nextgoing - hitposition) + "bp} --> " + g; // Nextgoing will be the number right after the bracket. I.e. if 39 41 was it, this will be the 39.
 				}
 				else placetoreturn = "Operator error.";
 				return placetoreturn;
