@@ -33,7 +33,7 @@ class JDSASearch extends JDialog implements ActionListener {
    // Variables to hold search formation //
    private String[] fragment = new String[]{"","","","","","","","","",""};
    private int[] tol = new int[]{0,0,0,0,0,0,0,0,0,0};
-   public GeneParse GPsub;
+   public GeneParse geneparser;
    public int[] resultantnums = new int[15000];
    String[] found_matching_sequence = new String[15000];
    char[] current;
@@ -77,13 +77,13 @@ class JDSASearch extends JDialog implements ActionListener {
    boolean shouldparse = false;
    File[] templatefiles;
    String genomeholder="";
-   int strandfiler_yes_or_no=0;
+   int strandfilt=0;
 
 
 
 
    //#####################################  Constructor
-   public JDSASearch( JFrame parent, boolean parsything, int number_of_sequence_fragments,  String[] infrags,  int[] inmismatch,  int[] inmin,  int[] inmax, int searchtype, int[] inrefs,  File[] templatefiles, int strandfiler_yes_or_no) {
+   public JDSASearch( JFrame parent, boolean shouldparse, int number_of_sequence_fragments,  String[] infrags,  int[] inmismatch,  int[] inmin,  int[] inmax, int searchtype, int[] inrefs,  File[] templatefiles, int strandfilt) {
       super( parent );
       parentFrame = parent;
       setTitle("Searching....");
@@ -93,10 +93,10 @@ class JDSASearch extends JDialog implements ActionListener {
       getContentPane().add( topPanel );
       topPanel.setLayout(new FlowLayout());
       setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
-      this.shouldparse=parsything;     this.templatefiles = templatefiles;
-      this.strandfiler_yes_or_no = strandfiler_yes_or_no;
+      this.shouldparse=shouldparse;     this.templatefiles = templatefiles;
+      this.strandfilt = strandfilt;
 
-      this.searchtype = searchtype; this.templatefiles = templatefiles;
+      this.searchtype = searchtype;
       filescompleted = new JLabel("Search progress: Press START");
       filescompleted.setPreferredSize(new Dimension(280,24));
       hitsfound = new JLabel("Hits found: 0");
@@ -143,42 +143,41 @@ class JDSASearch extends JDialog implements ActionListener {
                // A line that does not begin with the GI digits, a blank one included, is skipped.
                // Text between the first two quotes becomes the descriptor when the first quote is
                // not the first character; otherwise the GI digits are used. At most 5000 lines fit.
-               File iner = this.templatefiles[0];
-               BufferedReader inx = new BufferedReader(new FileReader(iner));
-               String pipe="", tag="";
+               File listfile = this.templatefiles[0];
+               BufferedReader listreader = new BufferedReader(new FileReader(listfile));
+               String listline="";
                int mark=0;
                number_of_files_to_search = 0;
                do{
-                  pipe = inx.readLine();
-                  if(pipe!=null){
-                     pipe=pipe.trim();
-                     char pipec[] = pipe.toCharArray();
+                  listline = listreader.readLine();
+                  if(listline!=null){
+                     listline=listline.trim();
+                     char listchars[] = listline.toCharArray();
                      int thecounter=0; String gistring="";
-                     if(pipec.length==0 || Character.isDigit(pipec[0])==false){continue;}
-                     while(Character.isDigit(pipec[thecounter])){
-                        gistring = gistring + pipec[thecounter];
+                     if(listchars.length==0 || Character.isDigit(listchars[0])==false){continue;}
+                     while(Character.isDigit(listchars[thecounter])){
+                        gistring = gistring + listchars[thecounter];
                         thecounter++;
-                        if(pipec.length==thecounter) break;
+                        if(listchars.length==thecounter) break;
                      }
                      gi[number_of_files_to_search]= Integer.parseInt(gistring);
-                     if(pipe.indexOf("\"")>0 && pipe.indexOf("\"")!= pipe.lastIndexOf("\"")){
-                        String title = ""; thecounter = pipe.indexOf("\"")+1;
+                     if(listline.indexOf("\"")>0 && listline.indexOf("\"")!= listline.lastIndexOf("\"")){
+                        String title = ""; thecounter = listline.indexOf("\"")+1;
                         do{
-                           if(pipec[thecounter]!='\"'){title = title+pipec[thecounter];}
+                           if(listchars[thecounter]!='\"'){title = title+listchars[thecounter];}
                            else{break;}
                            thecounter++;
-                           if(pipec.length==thecounter) break;
+                           if(listchars.length==thecounter) break;
                         }while(true);
                         this.gi_descriptor[number_of_files_to_search]= title;
-                        title="";
                      }
                      else{
                         this.gi_descriptor[number_of_files_to_search] = gistring;
                      }
-                     pipe=""; number_of_files_to_search++;
+                     number_of_files_to_search++;
                   }
-               }while(pipe!=null);
-               inx.close();
+               }while(listline!=null);
+               listreader.close();
             }
             progress.setMaximum(number_of_files_to_search);
             fileloop:
@@ -192,8 +191,8 @@ class JDSASearch extends JDialog implements ActionListener {
                   in = new BufferedReader(new InputStreamReader(urlc.getInputStream()));
                }
                else{
-                  File in2 = templatefiles[currentfile];
-                  in = new BufferedReader(new FileReader(in2));
+                  File templatefile = templatefiles[currentfile];
+                  in = new BufferedReader(new FileReader(templatefile));
                }
                   this_is_a_fasta_file = false;
                   number_of_fasta_fragments = 0;
@@ -260,9 +259,9 @@ class JDSASearch extends JDialog implements ActionListener {
                if(this_is_a_fasta_file==false){ this.genome[0] = sb.toString(); }
                for(int genefragloop=0; genefragloop<number_of_fasta_fragments; genefragloop++){
                   for(counter1=0; counter1<this.genome[genefragloop].length(); counter1++){
-                     // strandfiler_yes_or_no 2 skips the forward strand and 1 skips the reverse
+                     // strandfilt 2 skips the forward strand and 1 skips the reverse
                      // one; any other value searches both.
-                     if(strandfiler_yes_or_no==2){}
+                     if(strandfilt==2){}
                      else{
                         // Values are reset at every start position. A fragment that refers to
                         // itself, or to one not yet matched, therefore places its window from
@@ -304,7 +303,7 @@ class JDSASearch extends JDialog implements ActionListener {
                         // below for the current file.
                         if(results>=14999){this.found_matching_sequence[14999] = this.found_matching_sequence[14999] + "\nMaximum of 15000 results, program halted."; break fileloop;}
                      }
-                     if(strandfiler_yes_or_no==1){}
+                     if(strandfilt==1){}
                      else{
                         for(int foundseqnum=0; foundseqnum<number_of_sequence_fragments; foundseqnum++){
                            current_positive_for_sequence_fragment[foundseqnum] = 0; }
@@ -358,26 +357,26 @@ class JDSASearch extends JDialog implements ActionListener {
                      // Without parsing, each hit gets the source name and its 1-based position in
                      // braces, plus [C] for reverse-strand hits. Local FASTA files get no file
                      // name, because the record descriptor was already appended.
-                     for(int printoprint=0; printoprint<found_fragment_number; printoprint++){
-                         if(this.searchtype==2) this.found_matching_sequence[printoprint] = this.found_matching_sequence[printoprint] + this.gi_descriptor[currentfile] + " {" + this.resultantnums[printoprint]+ "}:";
-                         else if(this.searchtype==1 && this_is_a_fasta_file==false) this.found_matching_sequence[printoprint] = this.found_matching_sequence[printoprint] + this.templatefiles[currentfile].getName() + " {" + this.resultantnums[printoprint] + "}:";
-                         if(this.iscomplementstrand[printoprint]) this.found_matching_sequence[printoprint] = this.found_matching_sequence[printoprint] + "[C]";
+                     for(int hit=0; hit<found_fragment_number; hit++){
+                         if(this.searchtype==2) this.found_matching_sequence[hit] = this.found_matching_sequence[hit] + this.gi_descriptor[currentfile] + " {" + this.resultantnums[hit]+ "}:";
+                         else if(this.searchtype==1 && this_is_a_fasta_file==false) this.found_matching_sequence[hit] = this.found_matching_sequence[hit] + this.templatefiles[currentfile].getName() + " {" + this.resultantnums[hit] + "}:";
+                         if(this.iscomplementstrand[hit]) this.found_matching_sequence[hit] = this.found_matching_sequence[hit] + "[C]";
                      }
                   }
                   else{
                      // GeneParse receives the '$'-joined header, the hit count, the positions and
                      // the strand flags. Its parsingresults is read with one entry per hit.
-                     this.GPsub = new GeneParse(currentparse, this.found_fragment_number, this.resultantnums, iscomplementstrand, ""); String[] copared = this.GPsub.parsingresults;
-                     for(int masterorig=0; masterorig<found_fragment_number; masterorig++){
-                        if(iscomplementstrand[masterorig]) this.found_matching_sequence[masterorig] = this.found_matching_sequence[masterorig] + "[C]";
-                        if(this.searchtype==2) this.found_matching_sequence[masterorig] = this.found_matching_sequence[masterorig] + masterorig + ". " + this.gi_descriptor[currentfile] + " {" + this.resultantnums[masterorig]+ "}:";
-                        else this.found_matching_sequence[masterorig] = this.found_matching_sequence[masterorig] + masterorig + ". " + this.templatefiles[currentfile].getName() + " {" + this.resultantnums[masterorig] +"}:";
-                        this.found_matching_sequence[masterorig] = this.found_matching_sequence[masterorig] + copared[masterorig];
+                     this.geneparser = new GeneParse(currentparse, this.found_fragment_number, this.resultantnums, iscomplementstrand, "");
+                     for(int hit=0; hit<found_fragment_number; hit++){
+                        if(iscomplementstrand[hit]) this.found_matching_sequence[hit] = this.found_matching_sequence[hit] + "[C]";
+                        if(this.searchtype==2) this.found_matching_sequence[hit] = this.found_matching_sequence[hit] + hit + ". " + this.gi_descriptor[currentfile] + " {" + this.resultantnums[hit]+ "}:";
+                        else this.found_matching_sequence[hit] = this.found_matching_sequence[hit] + hit + ". " + this.templatefiles[currentfile].getName() + " {" + this.resultantnums[hit] +"}:";
+                        this.found_matching_sequence[hit] = this.found_matching_sequence[hit] + this.geneparser.parsingresults[hit];
                      }
                   }
                   // resultstrings accumulates over all files, indexed by totalnum.
-                  for(int temper=0; temper<found_fragment_number; temper++){
-                     this.resultstrings[totalnum]=this.found_matching_sequence[temper] + "\n";
+                  for(int hit=0; hit<found_fragment_number; hit++){
+                     this.resultstrings[totalnum]=this.found_matching_sequence[hit] + "\n";
                      totalnum++;
                   }
                }
@@ -408,76 +407,76 @@ class JDSASearch extends JDialog implements ActionListener {
    public static int run_the_comparision(String comparitor, String restrictionsite, int allowable_mismatches){
       // Returns the first offset in comparitor where restrictionsite matches with at most
       // allowable_mismatches differing bases, or -1 if there is none.
-      int introducederrors = allowable_mismatches, position_success_map=-1, errors=0, counter1=0;
+      int counter1=0;
       char[] genome = comparitor.toCharArray();
       char[] site = restrictionsite.toCharArray();
       int genome_length=genome.length;
       int site_length=site.length;
       // Offsets run only while the whole site fits. If comparitor is shorter than the site, no
       // offset is tried and -1 comes back.
-      switch_base_calculator:for(counter1=0; counter1<=genome_length-site_length; counter1++){
-         int errorcounter=0;
+      for(counter1=0; counter1<=genome_length-site_length; counter1++){
+         int matchcounter=0;
          base_calculator:for(int counter2=0; counter2<site_length; counter2++){
             // Site letters follow the IUPAC ambiguity codes. Genome bases are compared
             // case-insensitively against the set each code allows, and a site character outside
             // these cases never counts as a match.
             switch(site[counter2]){
                case 'a': case 'A':
-                  if(genome[counter1+counter2]=='a' || genome[counter1+counter2]=='A'){errorcounter=errorcounter+1;}
+                  if(genome[counter1+counter2]=='a' || genome[counter1+counter2]=='A'){matchcounter=matchcounter+1;}
                   break;
                case 'g': case 'G':
-                  if(genome[counter1+counter2]=='g' || genome[counter1+counter2]=='G'){errorcounter=errorcounter+1;}
+                  if(genome[counter1+counter2]=='g' || genome[counter1+counter2]=='G'){matchcounter=matchcounter+1;}
                   break;
                case 't': case 'T':
-                  if(genome[counter1+counter2]=='t' || genome[counter1+counter2]=='T'){errorcounter=errorcounter+1;}
+                  if(genome[counter1+counter2]=='t' || genome[counter1+counter2]=='T'){matchcounter=matchcounter+1;}
                   break;
                case 'c': case 'C':
-                  if(genome[counter1+counter2]=='c' || genome[counter1+counter2]=='C'){errorcounter=errorcounter+1;}
+                  if(genome[counter1+counter2]=='c' || genome[counter1+counter2]=='C'){matchcounter=matchcounter+1;}
                   break;
                case 'r': case 'R':
-                  if(genome[counter1+counter2]=='a' || genome[counter1+counter2]=='A' || genome[counter1+counter2]=='g' || genome[counter1+counter2]=='G'){errorcounter=errorcounter+1;}
+                  if(genome[counter1+counter2]=='a' || genome[counter1+counter2]=='A' || genome[counter1+counter2]=='g' || genome[counter1+counter2]=='G'){matchcounter=matchcounter+1;}
                   break;
                case 'y': case 'Y':
-                  if(genome[counter1+counter2]=='t' || genome[counter1+counter2]=='T' || genome[counter1+counter2]=='c' || genome[counter1+counter2]=='C'){errorcounter=errorcounter+1;}
+                  if(genome[counter1+counter2]=='t' || genome[counter1+counter2]=='T' || genome[counter1+counter2]=='c' || genome[counter1+counter2]=='C'){matchcounter=matchcounter+1;}
                   break;
                case 'k': case 'K':
-                  if(genome[counter1+counter2]=='t' || genome[counter1+counter2]=='T' || genome[counter1+counter2]=='g' || genome[counter1+counter2]=='G'){errorcounter=errorcounter+1;}
+                  if(genome[counter1+counter2]=='t' || genome[counter1+counter2]=='T' || genome[counter1+counter2]=='g' || genome[counter1+counter2]=='G'){matchcounter=matchcounter+1;}
                   break;
                case 'm': case 'M':
-                  if(genome[counter1+counter2]=='c' || genome[counter1+counter2]=='C' || genome[counter1+counter2]=='a' || genome[counter1+counter2]=='A'){errorcounter=errorcounter+1;}
+                  if(genome[counter1+counter2]=='c' || genome[counter1+counter2]=='C' || genome[counter1+counter2]=='a' || genome[counter1+counter2]=='A'){matchcounter=matchcounter+1;}
                   break;
                case 's': case 'S':
-                  if(genome[counter1+counter2]=='g' || genome[counter1+counter2]=='G' || genome[counter1+counter2]=='c' || genome[counter1+counter2]=='C'){errorcounter=errorcounter+1;}
+                  if(genome[counter1+counter2]=='g' || genome[counter1+counter2]=='G' || genome[counter1+counter2]=='c' || genome[counter1+counter2]=='C'){matchcounter=matchcounter+1;}
                   break;
                case 'w': case 'W':
-                  if(genome[counter1+counter2]=='t' || genome[counter1+counter2]=='T' || genome[counter1+counter2]=='a' || genome[counter1+counter2]=='A'){errorcounter=errorcounter+1;}
+                  if(genome[counter1+counter2]=='t' || genome[counter1+counter2]=='T' || genome[counter1+counter2]=='a' || genome[counter1+counter2]=='A'){matchcounter=matchcounter+1;}
                   break;
                case 'b': case 'B'  :
-                  if(genome[counter1+counter2]=='g' || genome[counter1+counter2]=='G' || genome[counter1+counter2]=='c' || genome[counter1+counter2]=='C' || genome[counter1+counter2]=='t' || genome[counter1+counter2]=='T'){errorcounter=errorcounter+1;}
+                  if(genome[counter1+counter2]=='g' || genome[counter1+counter2]=='G' || genome[counter1+counter2]=='c' || genome[counter1+counter2]=='C' || genome[counter1+counter2]=='t' || genome[counter1+counter2]=='T'){matchcounter=matchcounter+1;}
                   break;
                case 'd': case 'D':
-                  if(genome[counter1+counter2]=='a' || genome[counter1+counter2]=='A' || genome[counter1+counter2]=='g' || genome[counter1+counter2]=='G' || genome[counter1+counter2]=='t' || genome[counter1+counter2]=='T'){errorcounter=errorcounter+1;}
+                  if(genome[counter1+counter2]=='a' || genome[counter1+counter2]=='A' || genome[counter1+counter2]=='g' || genome[counter1+counter2]=='G' || genome[counter1+counter2]=='t' || genome[counter1+counter2]=='T'){matchcounter=matchcounter+1;}
                   break;
                case 'h': case 'H':
-                  if(genome[counter1+counter2]=='a' || genome[counter1+counter2]=='A' || genome[counter1+counter2]=='c' || genome[counter1+counter2]=='C' ||   genome[counter1+counter2]=='t' || genome[counter1+counter2]=='T'){errorcounter=errorcounter+1;}
+                  if(genome[counter1+counter2]=='a' || genome[counter1+counter2]=='A' || genome[counter1+counter2]=='c' || genome[counter1+counter2]=='C' ||   genome[counter1+counter2]=='t' || genome[counter1+counter2]=='T'){matchcounter=matchcounter+1;}
                   break;
                case 'v': case 'V':
-                  if(genome[counter1+counter2]=='a' || genome[counter1+counter2]=='A' || genome[counter1+counter2]=='g' || genome[counter1+counter2]=='G' || genome[counter1+counter2]=='c' || genome[counter1+counter2]=='C'){errorcounter=errorcounter+1;}
+                  if(genome[counter1+counter2]=='a' || genome[counter1+counter2]=='A' || genome[counter1+counter2]=='g' || genome[counter1+counter2]=='G' || genome[counter1+counter2]=='c' || genome[counter1+counter2]=='C'){matchcounter=matchcounter+1;}
                   break;
                case 'n': case 'N':
-                  errorcounter=errorcounter+1;
+                  matchcounter=matchcounter+1;
                   break;
             }
-            // errorcounter counts matching bases, so (counter2+1)-errorcounter is the number of
+            // matchcounter counts matching bases, so (counter2+1)-matchcounter is the number of
             // mismatches so far. Once that passes the allowance, this offset cannot succeed and
             // the scan moves to the next one.
-            if((counter2+1)-errorcounter>introducederrors){break base_calculator;}  //If true, then break the loop.  It is sufficiently different...
+            if((counter2+1)-matchcounter>allowable_mismatches){break base_calculator;}  //If true, then break the loop.  It is sufficiently different...
          }
          // Example: a site of 6 with 1 mismatch allowed needs at least 5 matching bases. The first
          // qualifying offset is returned, so the leftmost match wins.
-         if(errorcounter>=site_length-introducederrors){return counter1; } //Enough bases matched at this offset, so return it as the match position
+         if(matchcounter>=site_length-allowable_mismatches){return counter1; } //Enough bases matched at this offset, so return it as the match position
       }
-      return position_success_map; }
+      return -1; }
 
 
 
