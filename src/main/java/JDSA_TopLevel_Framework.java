@@ -74,7 +74,6 @@ class JDSA_TopLevel_Framework extends JFrame implements ActionListener
 	{
 		if (e.getSource()==NewSearch)
 		{
-			JOptionPane getfrag = new JOptionPane();
 			Object[] selectionValues = {"0","1","2","3","4","5","6","7","8","9","10"};
 			Object selection =
 			JOptionPane.showInputDialog(this, "How many fragments? (Zero will abort new search)", "Question", JOptionPane.QUESTION_MESSAGE, null, selectionValues, selectionValues[0]);
