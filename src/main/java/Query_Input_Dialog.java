@@ -265,27 +265,25 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 
 		this.setTitle("JDSA Fragments Input");
 
-		int tempnum = 0;
+		int numrows = 0;
 
 		// Rows needed for two fragment panels per row, rounded up. For example, 5 fragments give 5
 		// / 2 + 1 = 3 rows and 10 fragments give 5 rows.
 		if (numiterations % 2 != 0) {
 
-			tempnum = (numiterations / 2) + 1;
+			numrows = (numiterations / 2) + 1;
 			
 		}
 
 		else {
 
-			tempnum = (numiterations / 2);
+			numrows = (numiterations / 2);
 
 		}
 		
 		// Each row is one 130-pixel-high fragment panel on top of a 250-pixel base. For example, 3
 		// rows give 250 + 390 = 640 and 5 rows give 900.
-		this.setSize(750, 250 + (tempnum * 130));
-
-		this.numiterations = numiterations;
+		this.setSize(750, 250 + (numrows * 130));
 
 		this.files_to_search = files_to_search;
 
@@ -325,8 +323,8 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 
 		extrapanel.setLayout(new GridLayout(1,2));
 
-		// tempnum rows of two columns; an odd count leaves the last cell empty.
-		allpanel.setLayout(new GridLayout ((int) tempnum, 2));	// Two fragment panels per row
+		// numrows rows of two columns; an odd count leaves the last cell empty.
+		allpanel.setLayout(new GridLayout (numrows, 2));	// Two fragment panels per row
 
 		finalpanel.setLayout(new BoxLayout(finalpanel, BoxLayout.Y_AXIS));
 
@@ -1514,7 +1512,7 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 				// picked with the change button, Proceed therefore reflects the new state only at
 				// the next edit of a field.
 				if (verify_all_IUPAC(sequence_textfield_1) == true &&
-						verify_number_greater_than_length(mismatchinput_1, sequence_textfield_1) == true
+						verify_number_less_than_length(mismatchinput_1, sequence_textfield_1) == true
 						&& have_file_path == true) {
 
 					okbutton.setEnabled(true);
@@ -1532,9 +1530,9 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 			else if	(numiterations == 2) {
 
 				if (have_file_path == true && verify_all_IUPAC(sequence_textfield_1) == true &&
-						verify_number_greater_than_length(mismatchinput_1, sequence_textfield_1) == true
+						verify_number_less_than_length(mismatchinput_1, sequence_textfield_1) == true
 						&& verify_all_IUPAC(sequence_textfield_2) == true &&
-						verify_number_greater_than_length(mismatchinput_2, sequence_textfield_2) == true
+						verify_number_less_than_length(mismatchinput_2, sequence_textfield_2) == true
 						&& verify_valid_number(mindistinput_2 ) == true &&
 						verify_valid_number(maxdistinput_2) == true) {
 
@@ -1556,9 +1554,9 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 						have_file_path == true) &&
 						verify_all_IUPAC(sequence_textfield_2) == true &&
 						verify_all_IUPAC(sequence_textfield_3) == true &&
-						verify_number_greater_than_length(mismatchinput_1, sequence_textfield_1) == true
-						&& verify_number_greater_than_length(mismatchinput_2, sequence_textfield_2) == true &&
-						verify_number_greater_than_length(mismatchinput_3, sequence_textfield_3) == true &&
+						verify_number_less_than_length(mismatchinput_1, sequence_textfield_1) == true
+						&& verify_number_less_than_length(mismatchinput_2, sequence_textfield_2) == true &&
+						verify_number_less_than_length(mismatchinput_3, sequence_textfield_3) == true &&
 						verify_valid_number(mindistinput_2) == true &&
 						verify_valid_number(mindistinput_3) == true &&
 						verify_valid_number(maxdistinput_2) == true &&
@@ -1582,15 +1580,15 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 						have_file_path == true) &&
 						verify_all_IUPAC(sequence_textfield_2) == true &&
 						verify_all_IUPAC(sequence_textfield_3) == true &&
-						verify_number_greater_than_length(mismatchinput_1, sequence_textfield_1) == true
-						&& verify_number_greater_than_length(mismatchinput_2, sequence_textfield_2) == true
-						&& verify_number_greater_than_length(mismatchinput_3, sequence_textfield_3) == true &&
+						verify_number_less_than_length(mismatchinput_1, sequence_textfield_1) == true
+						&& verify_number_less_than_length(mismatchinput_2, sequence_textfield_2) == true
+						&& verify_number_less_than_length(mismatchinput_3, sequence_textfield_3) == true &&
 						verify_valid_number(mindistinput_2) == true &&
 						verify_valid_number(mindistinput_3) == true &&
 						verify_valid_number(maxdistinput_2) == true &&
 						verify_valid_number(maxdistinput_3) == true &&
 						verify_all_IUPAC(sequence_textfield_4) == true &&
-						verify_number_greater_than_length(mismatchinput_4, sequence_textfield_4) == true
+						verify_number_less_than_length(mismatchinput_4, sequence_textfield_4) == true
 						&& verify_valid_number(mindistinput_4) == true &&
 						verify_valid_number(maxdistinput_4) == true) {
 
@@ -1612,19 +1610,19 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 						have_file_path == true) &&
 						verify_all_IUPAC(sequence_textfield_2) == true &&
 						verify_all_IUPAC(sequence_textfield_3) == true &&
-						verify_number_greater_than_length(mismatchinput_1, sequence_textfield_1) == true
-						&& verify_number_greater_than_length(mismatchinput_2, sequence_textfield_2) == true &&
-						verify_number_greater_than_length(mismatchinput_3, sequence_textfield_3) == true &&
+						verify_number_less_than_length(mismatchinput_1, sequence_textfield_1) == true
+						&& verify_number_less_than_length(mismatchinput_2, sequence_textfield_2) == true &&
+						verify_number_less_than_length(mismatchinput_3, sequence_textfield_3) == true &&
 						verify_valid_number(mindistinput_2) == true &&
 						verify_valid_number(mindistinput_3) == true &&
 						verify_valid_number(maxdistinput_2) == true &&
 						verify_valid_number(maxdistinput_3) == true &&
 						verify_all_IUPAC(sequence_textfield_4) == true &&
-						verify_number_greater_than_length(mismatchinput_4, sequence_textfield_4) == true
+						verify_number_less_than_length(mismatchinput_4, sequence_textfield_4) == true
 						&& verify_valid_number(mindistinput_4) == true &&
 						verify_valid_number(maxdistinput_4) == true &&
 						verify_all_IUPAC(sequence_textfield_5) == true &&
-						verify_number_greater_than_length(mismatchinput_5, sequence_textfield_5) == true &&
+						verify_number_less_than_length(mismatchinput_5, sequence_textfield_5) == true &&
 						verify_valid_number(mindistinput_5) ==  true &&
 						verify_valid_number(maxdistinput_5) == true) {
 
@@ -1646,23 +1644,23 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 						have_file_path == true) &&
 						verify_all_IUPAC(sequence_textfield_2) == true &&
 						verify_all_IUPAC(sequence_textfield_3) == true &&
-						verify_number_greater_than_length(mismatchinput_1, sequence_textfield_1) == true
-						&& verify_number_greater_than_length(mismatchinput_2, sequence_textfield_2) == true &&
-						verify_number_greater_than_length(mismatchinput_3, sequence_textfield_3) == true &&
+						verify_number_less_than_length(mismatchinput_1, sequence_textfield_1) == true
+						&& verify_number_less_than_length(mismatchinput_2, sequence_textfield_2) == true &&
+						verify_number_less_than_length(mismatchinput_3, sequence_textfield_3) == true &&
 						verify_valid_number(mindistinput_2) == true &&
 						verify_valid_number(mindistinput_3) == true &&
 						verify_valid_number(maxdistinput_2) == true &&
 						verify_valid_number(maxdistinput_3) == true &&
 						verify_all_IUPAC(sequence_textfield_4) == true &&
-						verify_number_greater_than_length(mismatchinput_4, sequence_textfield_4) == true
+						verify_number_less_than_length(mismatchinput_4, sequence_textfield_4) == true
 						&& verify_valid_number(mindistinput_4) == true &&
 						verify_valid_number(maxdistinput_4) == true &&
 						verify_all_IUPAC(sequence_textfield_5) == true &&
-						verify_number_greater_than_length(mismatchinput_5, sequence_textfield_5) == true &&
+						verify_number_less_than_length(mismatchinput_5, sequence_textfield_5) == true &&
 						verify_valid_number(mindistinput_5) ==  true &&
 						verify_valid_number(maxdistinput_5) == true
 						&& verify_all_IUPAC(sequence_textfield_6) == true &&
-						verify_number_greater_than_length(mismatchinput_6, sequence_textfield_6) == true &&
+						verify_number_less_than_length(mismatchinput_6, sequence_textfield_6) == true &&
 						verify_valid_number(mindistinput_6) ==  true &&
 						verify_valid_number(maxdistinput_6) == true) {
 
@@ -1684,27 +1682,27 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 						have_file_path == true) &&
 						verify_all_IUPAC(sequence_textfield_2) == true &&
 						verify_all_IUPAC(sequence_textfield_3) == true &&
-						verify_number_greater_than_length(mismatchinput_1, sequence_textfield_1) == true
-						&& verify_number_greater_than_length(mismatchinput_2, sequence_textfield_2) == true &&
-						verify_number_greater_than_length(mismatchinput_3, sequence_textfield_3) == true &&
+						verify_number_less_than_length(mismatchinput_1, sequence_textfield_1) == true
+						&& verify_number_less_than_length(mismatchinput_2, sequence_textfield_2) == true &&
+						verify_number_less_than_length(mismatchinput_3, sequence_textfield_3) == true &&
 						verify_valid_number(mindistinput_2) == true &&
 						verify_valid_number(mindistinput_3) == true &&
 						verify_valid_number(maxdistinput_2) == true &&
 						verify_valid_number(maxdistinput_3) == true &&
 						verify_all_IUPAC(sequence_textfield_4) == true &&
-						verify_number_greater_than_length(mismatchinput_4, sequence_textfield_4) == true
+						verify_number_less_than_length(mismatchinput_4, sequence_textfield_4) == true
 						&& verify_valid_number(mindistinput_4) == true &&
 						verify_valid_number(maxdistinput_4) == true &&
 						verify_all_IUPAC(sequence_textfield_5) == true &&
-						verify_number_greater_than_length(mismatchinput_5, sequence_textfield_5) == true &&
+						verify_number_less_than_length(mismatchinput_5, sequence_textfield_5) == true &&
 						verify_valid_number(mindistinput_5) ==  true &&
 						verify_valid_number(maxdistinput_5) == true
 						&& verify_all_IUPAC(sequence_textfield_6) == true &&
-						verify_number_greater_than_length(mismatchinput_6, sequence_textfield_6) == true &&
+						verify_number_less_than_length(mismatchinput_6, sequence_textfield_6) == true &&
 						verify_valid_number(mindistinput_6) ==  true &&
 						verify_valid_number(maxdistinput_6) == true
 						&& verify_all_IUPAC(sequence_textfield_7) == true &&
-						verify_number_greater_than_length(mismatchinput_7, sequence_textfield_7) == true &&
+						verify_number_less_than_length(mismatchinput_7, sequence_textfield_7) == true &&
 						verify_valid_number(mindistinput_7) ==  true &&
 						verify_valid_number(maxdistinput_7) == true) {
 
@@ -1726,31 +1724,31 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 						have_file_path == true) &&
 						verify_all_IUPAC(sequence_textfield_2) == true &&
 						verify_all_IUPAC(sequence_textfield_3) == true &&
-						verify_number_greater_than_length(mismatchinput_1, sequence_textfield_1) == true
-						&& verify_number_greater_than_length(mismatchinput_2, sequence_textfield_2) == true &&
-						verify_number_greater_than_length(mismatchinput_3, sequence_textfield_3) == true &&
+						verify_number_less_than_length(mismatchinput_1, sequence_textfield_1) == true
+						&& verify_number_less_than_length(mismatchinput_2, sequence_textfield_2) == true &&
+						verify_number_less_than_length(mismatchinput_3, sequence_textfield_3) == true &&
 						verify_valid_number(mindistinput_2) == true &&
 						verify_valid_number(mindistinput_3) == true &&
 						verify_valid_number(maxdistinput_2) == true &&
 						verify_valid_number(maxdistinput_3) == true &&
 						verify_all_IUPAC(sequence_textfield_4) == true &&
-						verify_number_greater_than_length(mismatchinput_4, sequence_textfield_4) == true
+						verify_number_less_than_length(mismatchinput_4, sequence_textfield_4) == true
 						&& verify_valid_number(mindistinput_4) == true &&
 						verify_valid_number(maxdistinput_4) == true &&
 						verify_all_IUPAC(sequence_textfield_5) == true &&
-						verify_number_greater_than_length(mismatchinput_5, sequence_textfield_5) == true &&
+						verify_number_less_than_length(mismatchinput_5, sequence_textfield_5) == true &&
 						verify_valid_number(mindistinput_5) ==  true &&
 						verify_valid_number(maxdistinput_5) == true
 						&& verify_all_IUPAC(sequence_textfield_6) == true &&
-						verify_number_greater_than_length(mismatchinput_6, sequence_textfield_6) == true &&
+						verify_number_less_than_length(mismatchinput_6, sequence_textfield_6) == true &&
 						verify_valid_number(mindistinput_6) ==  true &&
 						verify_valid_number(maxdistinput_6) == true
 						&& verify_all_IUPAC(sequence_textfield_7) == true &&
-						verify_number_greater_than_length(mismatchinput_7, sequence_textfield_7) == true &&
+						verify_number_less_than_length(mismatchinput_7, sequence_textfield_7) == true &&
 						verify_valid_number(mindistinput_7) ==  true &&
 						verify_valid_number(maxdistinput_7) == true
 						&& verify_all_IUPAC(sequence_textfield_8) == true &&
-						verify_number_greater_than_length(mismatchinput_8, sequence_textfield_8) == true &&
+						verify_number_less_than_length(mismatchinput_8, sequence_textfield_8) == true &&
 						verify_valid_number(mindistinput_8) ==  true &&
 						verify_valid_number(maxdistinput_8) == true) {
 
@@ -1772,35 +1770,35 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 						have_file_path == true) &&
 						verify_all_IUPAC(sequence_textfield_2) == true &&
 						verify_all_IUPAC(sequence_textfield_3) == true &&
-						verify_number_greater_than_length(mismatchinput_1, sequence_textfield_1) == true &&
-						verify_number_greater_than_length(mismatchinput_2, sequence_textfield_2) == true &&
-						verify_number_greater_than_length(mismatchinput_3, sequence_textfield_3) == true &&
+						verify_number_less_than_length(mismatchinput_1, sequence_textfield_1) == true &&
+						verify_number_less_than_length(mismatchinput_2, sequence_textfield_2) == true &&
+						verify_number_less_than_length(mismatchinput_3, sequence_textfield_3) == true &&
 						verify_valid_number(mindistinput_2) == true &&
 						verify_valid_number(mindistinput_3) == true &&
 						verify_valid_number(maxdistinput_2) == true &&
 						verify_valid_number(maxdistinput_3) == true &&
 						verify_all_IUPAC(sequence_textfield_4) == true &&
-						verify_number_greater_than_length(mismatchinput_4, sequence_textfield_4) == true &&
+						verify_number_less_than_length(mismatchinput_4, sequence_textfield_4) == true &&
 						verify_valid_number(mindistinput_4) == true &&
 						verify_valid_number(maxdistinput_4) == true &&
 						verify_all_IUPAC(sequence_textfield_5) == true &&
-						verify_number_greater_than_length(mismatchinput_5, sequence_textfield_5) == true &&
+						verify_number_less_than_length(mismatchinput_5, sequence_textfield_5) == true &&
 						verify_valid_number(mindistinput_5) ==  true &&
 						verify_valid_number(maxdistinput_5) == true
 						&& verify_all_IUPAC(sequence_textfield_6) == true &&
-						verify_number_greater_than_length(mismatchinput_6, sequence_textfield_6) == true &&
+						verify_number_less_than_length(mismatchinput_6, sequence_textfield_6) == true &&
 						verify_valid_number(mindistinput_6) ==  true &&
 						verify_valid_number(maxdistinput_6) == true
 						&& verify_all_IUPAC(sequence_textfield_7) == true &&
-						verify_number_greater_than_length(mismatchinput_7, sequence_textfield_7) == true &&
+						verify_number_less_than_length(mismatchinput_7, sequence_textfield_7) == true &&
 						verify_valid_number(mindistinput_7) ==  true &&
 						verify_valid_number(maxdistinput_7) == true
 						&& verify_all_IUPAC(sequence_textfield_8) == true &&
-						verify_number_greater_than_length(mismatchinput_8, sequence_textfield_8) == true &&
+						verify_number_less_than_length(mismatchinput_8, sequence_textfield_8) == true &&
 						verify_valid_number(mindistinput_8) ==  true &&
 						verify_valid_number(maxdistinput_8) == true
 						&& verify_all_IUPAC(sequence_textfield_9) == true &&
-						verify_number_greater_than_length(mismatchinput_9, sequence_textfield_9) == true &&
+						verify_number_less_than_length(mismatchinput_9, sequence_textfield_9) == true &&
 						verify_valid_number(maxdistinput_9) == true &&
 						verify_valid_number(mindistinput_9) == true) {
 
@@ -1822,39 +1820,39 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 						have_file_path == true) &&
 						verify_all_IUPAC(sequence_textfield_2) == true &&
 						verify_all_IUPAC(sequence_textfield_3) == true &&
-						verify_number_greater_than_length(mismatchinput_1, sequence_textfield_1) == true &&
-						verify_number_greater_than_length(mismatchinput_2, sequence_textfield_2) == true &&
-						verify_number_greater_than_length(mismatchinput_3, sequence_textfield_3) == true &&
+						verify_number_less_than_length(mismatchinput_1, sequence_textfield_1) == true &&
+						verify_number_less_than_length(mismatchinput_2, sequence_textfield_2) == true &&
+						verify_number_less_than_length(mismatchinput_3, sequence_textfield_3) == true &&
 						verify_valid_number(mindistinput_2) == true &&
 						verify_valid_number(mindistinput_3) == true &&
 						verify_valid_number(maxdistinput_2) == true &&
 						verify_valid_number(maxdistinput_3) == true &&
 						verify_all_IUPAC(sequence_textfield_4) == true &&
-						verify_number_greater_than_length(mismatchinput_4, sequence_textfield_4) == true &&
+						verify_number_less_than_length(mismatchinput_4, sequence_textfield_4) == true &&
 						verify_valid_number(mindistinput_4) == true &&
 						verify_valid_number(maxdistinput_4) == true &&
 						verify_all_IUPAC(sequence_textfield_5) == true &&
-						verify_number_greater_than_length(mismatchinput_5, sequence_textfield_5) == true &&
+						verify_number_less_than_length(mismatchinput_5, sequence_textfield_5) == true &&
 						verify_valid_number(mindistinput_5) ==  true &&
 						verify_valid_number(maxdistinput_5) == true
 						&& verify_all_IUPAC(sequence_textfield_6) == true &&
-						verify_number_greater_than_length(mismatchinput_6, sequence_textfield_6) == true &&
+						verify_number_less_than_length(mismatchinput_6, sequence_textfield_6) == true &&
 						verify_valid_number(mindistinput_6) ==  true &&
 						verify_valid_number(maxdistinput_6) == true &&
 						verify_all_IUPAC(sequence_textfield_7) == true &&
-						verify_number_greater_than_length(mismatchinput_7, sequence_textfield_7) == true &&
+						verify_number_less_than_length(mismatchinput_7, sequence_textfield_7) == true &&
 						verify_valid_number(mindistinput_7) ==  true &&
 						verify_valid_number(maxdistinput_7) == true
 						&& verify_all_IUPAC(sequence_textfield_8) == true &&
-						verify_number_greater_than_length(mismatchinput_8, sequence_textfield_8) == true &&
+						verify_number_less_than_length(mismatchinput_8, sequence_textfield_8) == true &&
 						verify_valid_number(mindistinput_8) ==  true &&
 						verify_valid_number(maxdistinput_8) == true
 						&& verify_all_IUPAC(sequence_textfield_9) == true &&
-						verify_number_greater_than_length(mismatchinput_9, sequence_textfield_9) == true &&
+						verify_number_less_than_length(mismatchinput_9, sequence_textfield_9) == true &&
 						verify_valid_number(maxdistinput_9) == true &&
 						verify_valid_number(mindistinput_9) == true
 						&& verify_all_IUPAC(sequence_textfield_10) == true &&
-						verify_number_greater_than_length(mismatchinput_10, sequence_textfield_10) == true &&
+						verify_number_less_than_length(mismatchinput_10, sequence_textfield_10) == true &&
 						verify_valid_number(maxdistinput_10) == true &&
 						verify_valid_number(mindistinput_10) == true) {
 
@@ -1924,14 +1922,12 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 
 		if (e.getSource() == change_file_to_be_searched) {
 
-			JOptionPane selectionpane = new JOptionPane();
-
 			Object options[] = {"Forget it", "Local File or Files",
 					"Pull Files from NCBI"};
 
-			Object result = selectionpane.showInputDialog(this,
+			Object result = JOptionPane.showInputDialog(this,
 					"Which type of search is this?",
-					"Question", selectionpane.QUESTION_MESSAGE,
+					"Question", JOptionPane.QUESTION_MESSAGE,
 					null, options, options[0]);	
 
 			// This identity comparison works because showInputDialog returns the chosen element of
@@ -1947,9 +1943,9 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 
 				chooser.setApproveButtonText("Select File(s)");
 
-				int appoveChose = chooser.showOpenDialog(this);
+				int chosen = chooser.showOpenDialog(this);
 
-				if (appoveChose == JFileChooser.APPROVE_OPTION) {
+				if (chosen == JFileChooser.APPROVE_OPTION) {
 
 					// Replaces the array given to the constructor. The caller reads this field
 					// after the dialog closes.
@@ -1980,9 +1976,9 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 
 				chooser.setApproveButtonText("Select File(s)");
 
-				int appoveChose = chooser.showOpenDialog(this);
+				int chosen = chooser.showOpenDialog(this);
 				
-				if (appoveChose == JFileChooser.APPROVE_OPTION) {
+				if (chosen == JFileChooser.APPROVE_OPTION) {
 
 					files_to_search = chooser.getSelectedFiles();
 
@@ -2229,7 +2225,7 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 	 */
 	public boolean verify_all_IUPAC (JTextField sequence_textfield) {
 
-		boolean goodattag = true;
+		boolean acceptabletag = true;
 
 		if (sequence_textfield.getText().length() == 0) {
 
@@ -2252,7 +2248,7 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 				// whole fragment.
 				if (! Character.isLetter(characterarray[i])) {
 
-					goodattag = false;
+					acceptabletag = false;
 
 					break;
 
@@ -2289,13 +2285,13 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 						characterarray[i] == 'N' ||
 						characterarray[i] == 'n') {
 
-					goodattag = true;
+					acceptabletag = true;
 
 				}
 
 				else {
 
-					goodattag = false;
+					acceptabletag = false;
 
 					break;
 
@@ -2317,7 +2313,7 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 
 		}
 
-		return goodattag;
+		return acceptabletag;
 
 	}
 
@@ -2337,7 +2333,7 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 
 		else {
 
-			boolean citest = true;
+			boolean alldigits = true;
 
 			String answerstring = sequence_textfield.getText();
 
@@ -2347,7 +2343,7 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 
 				if (! Character.isDigit(characterarray[i])) {
 
-					citest = false;
+					alldigits = false;
 
 					break;
 
@@ -2355,7 +2351,7 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 
 			}
 
-			if (citest == false) {
+			if (alldigits == false) {
 
 				return characterarray.length;
 
@@ -2373,7 +2369,7 @@ class Query_Input_Dialog extends JDialog implements java.awt.event.ActionListene
 	}
 
 	// True when the number in the first field is zero or more and smaller than the length of the second field's text
-	public boolean verify_number_greater_than_length
+	public boolean verify_number_less_than_length
 		(JTextField number_textfield, JTextField string_textfield) {
 
 			if (number_textfield.getText().length() == 0) {
